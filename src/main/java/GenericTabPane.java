@@ -37,15 +37,15 @@ class GenericTabPane extends JEditorPane {
 		String line = new String("");
 		try {
 			URL url = this.getClass().getResource(filename);
-			InputStream is = url.openStream();
-			InputStreamReader isr = new InputStreamReader(is);
-			BufferedReader reader = new BufferedReader(isr);
-			line = reader.readLine();
-			while (line != null) {
-				this.sourceCode += line + " \n ";
+			try (InputStream is = url.openStream()) {
+				InputStreamReader isr = new InputStreamReader(is);
+				BufferedReader reader = new BufferedReader(isr);
 				line = reader.readLine();
+				while (line != null) {
+					this.sourceCode += line + " \n ";
+					line = reader.readLine();
+				}
 			}
-
 		} catch (Exception ex) {
 			this.sourceCode = "Could not load file: " + filename;
 		}

@@ -37,6 +37,7 @@ public class MonpaRaster extends JPanel {
 		BufferedImage bufImage = new BufferedImage(_width, _height, BufferedImage.TYPE_INT_RGB);
 		Graphics2D g2 = bufImage.createGraphics();
 		g2.drawImage(imageTemp,null,null); // marche
+		g2.dispose();
         monImage = bufImage;
 		imageName = iImage; // c'est pour sauvegarder sous un autre nom
         setPreferredSize(new Dimension(_width, _height));
@@ -385,7 +386,7 @@ void setImageByte(int byteValue,BufferedImage out,int x,int y) {
 				 * */
 					
 				Ix[h][v] = ( ( (red_31 - red_11) + (a*(red_32 - red_12)) + (red_33 - red_13) ));
-				Iy[h][v] = (- (red_13 - red_11) + (a*(red_23 - red_21)) + (red_33 - red_31) );
+				Iy[h][v] = ((red_13 - red_11) + (a*(red_23 - red_21)) + (red_33 - red_31) );
 				// normalement les valeurs de rouge, vert ou bleu sont les mêmes	
 				 
 			}
@@ -396,9 +397,9 @@ void setImageByte(int byteValue,BufferedImage out,int x,int y) {
 				int a = 1; // c'est le coefficient du milieu du filtre de permutation, autre choix possible a= 5/9, ce qui apporte encore plus de poids au pixel central
 				int Ixx = (
 						( (Ix[h+1][v-1] - Ix[h-1][v-1]) + (a*(Ix[h+1][v+0] - Ix[h-1][v+0])) + (Ix[h+1][v+1] - Ix[h-1][v+1]) ));
-				int Iyy = (- (Iy[h-1][v+1] -    Iy[h-1][v-1] ) + (a*(Iy[h][v+1] - Iy[h][v-1])) + (Iy[h+1][v+1] - Iy[h+1][v-1]) )  ;
+				int Iyy = ((Iy[h-1][v+1] -    Iy[h-1][v-1] ) + (a*(Iy[h][v+1] - Iy[h][v-1])) + (Iy[h+1][v+1] - Iy[h+1][v-1]) )  ;
 				int Ixy = ((Iy[h+1][v-1] -Iy[h-1][v-1]) + (a*(Iy[h+1][v] - Iy[h-1][v])) + (Iy[h+1][v+1] - Iy[h-1][v+1]));
-				int Iyx = (- (Ix[h-1][v+1] -Ix[h-1][v-1]) + (a*(Ix[h][v+1] - Ix[h][v-1])) + (Ix[h+1][v+1] -Ix[h+1][v-1]));
+				int Iyx = ((Ix[h-1][v+1] -Ix[h-1][v-1]) + (a*(Ix[h][v+1] - Ix[h][v-1])) + (Ix[h+1][v+1] -Ix[h+1][v-1]));
 				if ((Ixy!=Iyx) && (v<100)){System.out.println("Ixy != Iyx : " + Ixy +", " +Iyx);}
 				
 				
@@ -473,6 +474,7 @@ void setImageByte(int byteValue,BufferedImage out,int x,int y) {
            }
            }catch (Exception e){
            e.printStackTrace();
+           JOptionPane.showMessageDialog(null,"Ecriture impossible:"+imageOutName);
            }
         }		
 		

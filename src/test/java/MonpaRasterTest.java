@@ -67,6 +67,17 @@ public class MonpaRasterTest {
 	}
 
 	@Test
+	public void lesGradientsEnXEtEnYSontSymetriques() throws Exception {
+		// carré de (20, 20) à (59, 59) : autour du coin (20, 20), les marques sont symétriques par rapport à la diagonale
+		new MonpaRaster(image("carre.png", 20, new int[] { 20, 20, 40, 40, 230 }));
+		BufferedImage im = ImageIO.read(new File(dossier.getRoot(), "carre_out.png"));
+		assertTrue(rouges(im, 20, 20, 3) > 0);
+		for (int x = 10; x < 30; x++)
+			for (int y = 10; y < 30; y++)
+				assertEquals("pixels " + x + "," + y + " et " + y + "," + x, im.getRGB(x, y), im.getRGB(y, x));
+	}
+
+	@Test
 	public void filtres() throws Exception {
 		// bandes horizontales de gris 30, 125 et 230 : pas de coin, donc pas de marque
 		String bandes = image("bandes.png", 30, new int[] { 0, 33, 120, 33, 125 }, new int[] { 0, 66, 120, 34, 230 });
