@@ -110,7 +110,7 @@ public class MonpaRaster extends JPanel {
 
 		float[] MarrHildreth;
 		{
-				float sq2 = new Double(Math.sqrt(2)).floatValue(); 
+				float sq2 = (float) Math.sqrt(2); 
 				float sq2i = 1f/sq2; 
 				MarrHildreth = new float[]{sq2i, 1f, sq2i, 1f, -4f-2*sq2, 1f, sq2i, 1f, sq2i};
 		}
