@@ -33,8 +33,8 @@ class GenericTabPane extends JEditorPane {
 	public void loadSourceCode(String filename) {
 		if ((filename == null) || (filename.length() <= 0))
 			return;
-		this.sourceCode = new String("");
-		String line = new String("");
+		this.sourceCode = "";
+		String line = "";
 		try {
 			URL url = this.getClass().getResource(filename);
 			try (InputStream is = url.openStream()) {

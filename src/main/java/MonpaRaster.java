@@ -323,7 +323,7 @@ void setImageByte(int byteValue,BufferedImage out,int x,int y) {
 				int max = 255;
 				tempR = tempR + off;
 				if (tempR < min) {tempR =0 ;}
-				if (tempR > max) {tempR = 255;}
+				if (tempR > max) {tempR = max;}
 				
 				rgb = (tempR << 24) | (tempR << 16) | (tempR << 8) | tempR;
 
